@@ -33,7 +33,7 @@ import k9.AppConfig;
 import m9.AdConfig;
 import m9.FavoriteStore;
 import n2.AdLoader;
-import n9.FrameItem;
+import model.FrameItem;
 
 /**
  * This screen places a user photo under a frame, with drag, pinch zoom and rotate on the photo. It

@@ -585,7 +585,7 @@ public class MainActivity extends AppCompatActivity {
                         progress.show();
                         // Same endpoint as fetchFrames. The response is handled by
                         // CategoryLoadedListener.
-                        StringRequest listRequestCategory = new StringRequest(Request.Method.GET, "https://api.npoint.io/YOUR_BIN_ID",
+                        StringRequest listRequestCategory = new StringRequest(Request.Method.GET, AdConfig.jsonUrl,
                                 new CategoryLoadedListener(MainActivity.this, progress), new CategoryErrorListener(MainActivity.this));
                         Volley.newRequestQueue(MainActivity.this).add(listRequestCategory);
                     } else {
@@ -810,7 +810,7 @@ public class MainActivity extends AppCompatActivity {
         ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Loading...");
         progress.show();
-        StringRequest sr = new StringRequest(Request.Method.GET, "https://api.npoint.io/YOUR_BIN_ID", response -> {
+        StringRequest sr = new StringRequest(Request.Method.GET, AdConfig.jsonUrl, response -> {
             // The dialog is dismissed before parsing, so it closes even when the JSON is bad.
             progress.dismiss();
             try {
@@ -827,9 +827,10 @@ public class MainActivity extends AppCompatActivity {
                 frameList.setAdapter(frameAdapter);
                 Collections.reverse(frameItems);
             } catch (JSONException e) {
-                // Parse errors are only logged. Frames added before the failing entry stay in
-                // frameItems, and the adapter is not replaced.
+                // Parse errors are logged and shown, as loadFrames shows them. Frames added before
+                // the failing entry stay in frameItems, and the adapter is not replaced.
                 e.printStackTrace();
+                Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_LONG).show();
             }
         }, error -> Toast.makeText(MainActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show());
 

@@ -1,0 +1,126 @@
+package ads;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinAdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.startapp.sdk.ads.banner.Banner;
+
+/**
+ * Banners of the home screen. Each load method puts the main network's banner into the ad
+ * placeholder. When that banner fails to load, the banner of the backup network named by
+ * backupAds takes its place, with the backup banner id.
+ */
+public class AdLoader {
+
+    public static void loadGoogleAds(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner) {
+        loadBanner(activity, adPlaceholder, "GOOGLE-ADS", mainBanner, backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    /**
+     * The AdMob request also carries the five extras as keywords.
+     */
+    public static void loadAdMob(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner,
+                                 String extra1, String extra2, String extra3, String extra4, String extra5) {
+        AdRequest request = new AdRequest.Builder().addKeyword(extra1).addKeyword(extra2).addKeyword(extra3)
+                .addKeyword(extra4).addKeyword(extra5).build();
+        loadGoogle(activity, adPlaceholder, mainBanner, request, backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    public static void loadFacebook(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner) {
+        loadBanner(activity, adPlaceholder, "FACEBOOK", mainBanner, backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    public static void loadIronSource(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner) {
+        loadBanner(activity, adPlaceholder, "IRON", mainBanner, backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    public static void loadAppLovinDiscovery(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner) {
+        loadBanner(activity, adPlaceholder, "APPLOVIN-D", mainBanner, backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    public static void loadAppLovinMax(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner) {
+        loadBanner(activity, adPlaceholder, "APPLOVIN-M", mainBanner, backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    /**
+     * A StartApp banner needs no id, so only the backup banner id is given.
+     */
+    public static void loadStartApp(Activity activity, RelativeLayout adPlaceholder, String backupAds, String backupBanner) {
+        loadBanner(activity, adPlaceholder, "STARTAPP", null, backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    /**
+     * Clears the failed banner and loads the backup network's banner in its place.
+     */
+    private static Runnable backup(Activity activity, RelativeLayout adPlaceholder, String backupAds, String backupBanner) {
+        return () -> {
+            adPlaceholder.removeAllViews();
+            loadBanner(activity, adPlaceholder, backupAds, backupBanner, null);
+        };
+    }
+
+    /**
+     * Puts the named network's banner into adPlaceholder and loads it. onFailed, when not null,
+     * runs if the load fails. An unknown network loads nothing.
+     */
+    public static void loadBanner(Activity activity, RelativeLayout adPlaceholder, String network, String bannerId, Runnable onFailed) {
+        AdCallback callback = new AdCallback(null, onFailed);
+        switch (network) {
+            // GOOGLE-ADS and ADMOB both show the Google Mobile Ads banner.
+            case "GOOGLE-ADS":
+            case "ADMOB":
+                loadGoogle(activity, adPlaceholder, bannerId, new AdRequest.Builder().build(), onFailed);
+                break;
+
+            case "FACEBOOK":
+                com.facebook.ads.AdView facebookBanner = new com.facebook.ads.AdView(activity, bannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                adPlaceholder.addView(facebookBanner);
+                facebookBanner.loadAd(facebookBanner.buildLoadAdConfig().withAdListener(callback).build());
+                break;
+
+            case "IRON":
+                IronSourceBannerLayout ironBanner = IronSource.createBanner(activity, ISBannerSize.BANNER);
+                adPlaceholder.addView(ironBanner);
+                ironBanner.setBannerListener(callback);
+                IronSource.loadBanner(ironBanner, bannerId);
+                break;
+
+            case "APPLOVIN-D":
+                AppLovinAdView discoveryBanner = new AppLovinAdView(AppLovinAdSize.BANNER, bannerId, activity);
+                adPlaceholder.addView(discoveryBanner);
+                discoveryBanner.setAdLoadListener(callback);
+                discoveryBanner.loadNextAd();
+                break;
+
+            case "APPLOVIN-M":
+                MaxAdView maxBanner = new MaxAdView(bannerId, activity);
+                adPlaceholder.addView(maxBanner);
+                maxBanner.setListener(callback);
+                maxBanner.loadAd();
+                break;
+
+            case "STARTAPP":
+                // The StartApp banner loads by itself once it is on screen.
+                adPlaceholder.addView(new Banner(activity, callback));
+                break;
+        }
+    }
+
+    private static void loadGoogle(Activity activity, RelativeLayout adPlaceholder, String bannerId, AdRequest request, Runnable onFailed) {
+        AdView googleBanner = new AdView(activity);
+        googleBanner.setAdSize(AdSize.BANNER);
+        googleBanner.setAdUnitId(bannerId);
+        googleBanner.setAdListener(new AdCallback(null, onFailed));
+        adPlaceholder.addView(googleBanner);
+        googleBanner.loadAd(request);
+    }
+}

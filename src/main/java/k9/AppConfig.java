@@ -1,0 +1,15 @@
+package k9;
+
+import java.util.ArrayList;
+
+import model.FrameItem;
+
+/**
+ * The frame chosen for the editor. The adapters set it before FrameFavoriteActivity starts, and
+ * the editor's "position" extra indexes frameItems.
+ */
+public class AppConfig {
+    public static String imagePath;
+    public static String title;
+    public static ArrayList<FrameItem> frameItems;
+}

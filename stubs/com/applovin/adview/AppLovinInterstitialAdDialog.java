@@ -1,0 +1,13 @@
+/* Stand-in: AppLovin SDK, not served here. */
+package com.applovin.adview;
+
+import com.applovin.sdk.AppLovinAd;
+
+public class AppLovinInterstitialAdDialog {
+    /** The last ad shown, for a test to see. */
+    public static AppLovinAd lastShown;
+
+    public void showAndRender(AppLovinAd ad) {
+        lastShown = ad;
+    }
+}

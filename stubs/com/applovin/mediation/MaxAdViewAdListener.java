@@ -1,0 +1,5 @@
+/* Stand-in: AppLovin SDK, not served here. */
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+}

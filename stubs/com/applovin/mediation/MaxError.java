@@ -1,0 +1,6 @@
+/* Stand-in: AppLovin SDK, not served here. */
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getMessage();
+}

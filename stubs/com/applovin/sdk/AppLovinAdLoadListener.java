@@ -1,0 +1,8 @@
+/* Stand-in: AppLovin SDK, not served here. */
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

@@ -1,0 +1,5 @@
+/* Stand-in: Audience Network, not served here. */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,6 @@
+/* Stand-in: Audience Network, not served here. */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

@@ -1,0 +1,31 @@
+/* Stand-in: Google Mobile Ads, not served here. */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public class InterstitialAd {
+    /** The ad unit of the last interstitial shown, for a test to see. */
+    public static String lastShown;
+    private final String adUnitId;
+
+    private InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
+        if (MobileAds.failLoads) {
+            callback.onAdFailedToLoad(new LoadAdError("No fill"));
+        } else {
+            callback.onAdLoaded(new InterstitialAd(adUnitId));
+        }
+    }
+
+    public void show(Activity activity) {
+        lastShown = adUnitId;
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in: Play Store in-app update and review (Play Core), not served here. */
+package com.google.android.play.core.install;
+
+public class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+}

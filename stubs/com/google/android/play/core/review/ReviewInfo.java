@@ -1,0 +1,5 @@
+/* Stand-in: Play Store in-app update and review (Play Core), not served here. */
+package com.google.android.play.core.review;
+
+public class ReviewInfo {
+}

@@ -1,0 +1,12 @@
+/* Stand-in: Play Store in-app update and review (Play Core), not served here. */
+package com.google.android.play.core.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class TaskExecutors {
+    /** Posts each listener call to the main thread. */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+}

@@ -1,0 +1,21 @@
+/* Stand-in: StartApp SDK, not served here. */
+package com.startapp.sdk.ads.banner;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+/** A banner that loads by itself once the main thread is free, as it is put on screen. */
+public class Banner extends FrameLayout {
+    public Banner(Activity activity, BannerListener listener) {
+        super(activity);
+        post(() -> {
+            if (StartAppSDK.failLoads) {
+                listener.onFailedToReceiveAd(this);
+            } else {
+                listener.onReceiveAd(this);
+            }
+        });
+    }
+}

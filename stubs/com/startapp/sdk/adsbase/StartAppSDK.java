@@ -1,0 +1,15 @@
+/* Stand-in: StartApp SDK, not served here. */
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+
+public class StartAppSDK {
+    /** Set only by a test's own call: every load then fails. */
+    public static boolean failLoads = false;
+
+    public static void init(Context context, String appId, boolean returnAdsEnabled) {
+    }
+
+    public static void setUserConsent(Context context, String consentType, long timestamp, boolean enabled) {
+    }
+}
