@@ -21,9 +21,8 @@ import k9.AppConfig;
 import model.FrameItem;
 
 /**
- * The frame grid. It shows the very list it was given, so a list reversed after the adapter is
- * made shows reversed, until FrameFilter narrows what is shown. A tap opens the editor on the
- * frame.
+ * The frame grid, showing the very list it was given until FrameFilter narrows it. A tap opens the
+ * editor on the frame.
  */
 public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> {
     private final Context context;
@@ -59,8 +58,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     }
 
     /**
-     * The editor's rule: a link starting with "http" loads as it is, anything else from the
-     * app's assets.
+     * The editor's rule: an "http" link loads as it is, anything else from the app's assets.
      */
     public static String imageUrl(String link) {
         return link.startsWith("http") ? link : "file:///android_asset/" + link;
@@ -79,7 +77,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     }
 
     /**
-     * One grid cell of item_grid: an image and its name. The category grid uses it too.
+     * A cell of item_grid, for frames and categories.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;

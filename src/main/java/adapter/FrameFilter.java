@@ -7,9 +7,8 @@ import java.util.ArrayList;
 import model.FrameItem;
 
 /**
- * Narrows the frame grid to the frames whose title or category contains the text, ignoring
- * case. Empty text shows all of the adapter's frames again. A null adapter, while no frames have
- * loaded, filters nothing.
+ * Shows the frames whose title or category contains the text, ignoring case; empty text shows
+ * all. A null adapter, before frames load, filters nothing.
  */
 public class FrameFilter extends Filter {
     private final FrameAdapter adapter;

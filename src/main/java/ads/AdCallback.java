@@ -19,8 +19,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 /**
- * One listener for the banner and interstitial loads of every network. A load that succeeds runs
- * onLoaded, one that fails runs onFailed; either may be null.
+ * Listens to the ad loads of every network: a load runs onLoaded, a failure onFailed, if not null.
  */
 public class AdCallback extends AdListener implements InterstitialAdListener, BannerListener, InterstitialListener,
         AppLovinAdLoadListener, MaxAdViewAdListener, com.startapp.sdk.ads.banner.BannerListener, AdEventListener {
@@ -45,7 +44,6 @@ public class AdCallback extends AdListener implements InterstitialAdListener, Ba
         }
     }
 
-    // Google Mobile Ads
     @Override
     public void onAdLoaded() {
         loaded();
@@ -56,7 +54,6 @@ public class AdCallback extends AdListener implements InterstitialAdListener, Ba
         failed(adError.getMessage());
     }
 
-    // Audience Network
     @Override
     public void onAdLoaded(Ad ad) {
         loaded();
@@ -67,7 +64,6 @@ public class AdCallback extends AdListener implements InterstitialAdListener, Ba
         failed(adError.getErrorMessage());
     }
 
-    // IronSource
     @Override
     public void onBannerAdLoaded() {
         loaded();
@@ -88,7 +84,6 @@ public class AdCallback extends AdListener implements InterstitialAdListener, Ba
         failed(error.getErrorMessage());
     }
 
-    // AppLovin
     @Override
     public void adReceived(AppLovinAd ad) {
         loaded();
@@ -109,7 +104,6 @@ public class AdCallback extends AdListener implements InterstitialAdListener, Ba
         failed(error.getMessage());
     }
 
-    // StartApp
     @Override
     public void onReceiveAd(View banner) {
         loaded();

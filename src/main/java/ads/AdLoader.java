@@ -15,9 +15,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.startapp.sdk.ads.banner.Banner;
 
 /**
- * Banners of the home screen. Each load method puts the main network's banner into the ad
- * placeholder. When that banner fails to load, the banner of the backup network named by
- * backupAds takes its place, with the backup banner id.
+ * Home screen banners: the main network's, replaced by backupAds' banner when it fails to load.
  */
 public class AdLoader {
 
@@ -25,9 +23,6 @@ public class AdLoader {
         loadBanner(activity, adPlaceholder, "GOOGLE-ADS", mainBanner, backup(activity, adPlaceholder, backupAds, backupBanner));
     }
 
-    /**
-     * The AdMob request also carries the five extras as keywords.
-     */
     public static void loadAdMob(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner,
                                  String extra1, String extra2, String extra3, String extra4, String extra5) {
         AdRequest request = new AdRequest.Builder().addKeyword(extra1).addKeyword(extra2).addKeyword(extra3)
@@ -51,16 +46,10 @@ public class AdLoader {
         loadBanner(activity, adPlaceholder, "APPLOVIN-M", mainBanner, backup(activity, adPlaceholder, backupAds, backupBanner));
     }
 
-    /**
-     * A StartApp banner needs no id, so only the backup banner id is given.
-     */
     public static void loadStartApp(Activity activity, RelativeLayout adPlaceholder, String backupAds, String backupBanner) {
         loadBanner(activity, adPlaceholder, "STARTAPP", null, backup(activity, adPlaceholder, backupAds, backupBanner));
     }
 
-    /**
-     * Clears the failed banner and loads the backup network's banner in its place.
-     */
     private static Runnable backup(Activity activity, RelativeLayout adPlaceholder, String backupAds, String backupBanner) {
         return () -> {
             adPlaceholder.removeAllViews();
@@ -69,13 +58,11 @@ public class AdLoader {
     }
 
     /**
-     * Puts the named network's banner into adPlaceholder and loads it. onFailed, when not null,
-     * runs if the load fails. An unknown network loads nothing.
+     * Puts the named network's banner into adPlaceholder and loads it; an unknown name loads none.
      */
     public static void loadBanner(Activity activity, RelativeLayout adPlaceholder, String network, String bannerId, Runnable onFailed) {
         AdCallback callback = new AdCallback(null, onFailed);
         switch (network) {
-            // GOOGLE-ADS and ADMOB both show the Google Mobile Ads banner.
             case "GOOGLE-ADS":
             case "ADMOB":
                 loadGoogle(activity, adPlaceholder, bannerId, new AdRequest.Builder().build(), onFailed);
@@ -109,7 +96,6 @@ public class AdLoader {
                 break;
 
             case "STARTAPP":
-                // The StartApp banner loads by itself once it is on screen.
                 adPlaceholder.addView(new Banner(activity, callback));
                 break;
         }

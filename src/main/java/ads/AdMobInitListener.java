@@ -6,8 +6,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Logs that Google Mobile Ads has started. The other Mobile Ads listeners name the main network
- * that started it.
+ * Logs that Google Mobile Ads has started.
  */
 public class AdMobInitListener implements OnInitializationCompleteListener {
     @Override

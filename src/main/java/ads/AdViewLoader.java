@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
@@ -17,9 +16,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
- * Interstitials of the home screen. Each load method loads the main network's interstitial and
- * shows it once loaded. When it fails to load, the interstitial of the backup network named by
- * backupAds is loaded with the backup id and shown instead.
+ * Home screen interstitials: the main network's, or backupAds' when it fails, shown once loaded.
  */
 public class AdViewLoader {
 
@@ -27,9 +24,6 @@ public class AdViewLoader {
         loadInterstitial(activity, "GOOGLE-ADS", mainInterstitial, backup(activity, backupAds, backupInterstitial));
     }
 
-    /**
-     * The AdMob request also carries the five extras as keywords.
-     */
     public static void loadAdMob(Activity activity, String backupAds, String mainInterstitial, String backupInterstitial,
                                  String extra1, String extra2, String extra3, String extra4, String extra5) {
         AdRequest request = new AdRequest.Builder().addKeyword(extra1).addKeyword(extra2).addKeyword(extra3)
@@ -53,9 +47,6 @@ public class AdViewLoader {
         loadInterstitial(activity, "APPLOVIN-M", mainInterstitial, backup(activity, backupAds, backupInterstitial));
     }
 
-    /**
-     * A StartApp interstitial needs no id, so only the backup interstitial id is given.
-     */
     public static void loadStartApp(Activity activity, String backupAds, String backupInterstitial) {
         loadInterstitial(activity, "STARTAPP", null, backup(activity, backupAds, backupInterstitial));
     }
@@ -65,8 +56,7 @@ public class AdViewLoader {
     }
 
     /**
-     * Loads the named network's interstitial and shows it once loaded. onFailed, when not null,
-     * runs if the load fails. An unknown network loads nothing.
+     * Loads the named network's interstitial and shows it; an unknown name loads none.
      */
     public static void loadInterstitial(Activity activity, String network, String interstitialId, Runnable onFailed) {
         switch (network) {
@@ -81,7 +71,6 @@ public class AdViewLoader {
                 break;
 
             case "IRON":
-                // IronSource loads one interstitial for the app; the id names the placement shown.
                 IronSource.setInterstitialListener(new AdCallback(() -> IronSource.showInterstitial(interstitialId), onFailed));
                 IronSource.loadInterstitial();
                 break;
@@ -97,7 +86,7 @@ public class AdViewLoader {
 
                     @Override
                     public void failedToReceiveAd(int errorCode) {
-                        failed(onFailed, "error code " + errorCode);
+                        new AdCallback(null, onFailed).failedToReceiveAd(errorCode);
                     }
                 });
                 break;
@@ -124,15 +113,8 @@ public class AdViewLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                failed(onFailed, adError.getMessage());
+                new AdCallback(null, onFailed).onAdFailedToLoad(adError);
             }
         });
-    }
-
-    private static void failed(Runnable onFailed, String error) {
-        Log.d("AdViewLoader", "Interstitial failed to load: " + error);
-        if (onFailed != null) {
-            onFailed.run();
-        }
     }
 }

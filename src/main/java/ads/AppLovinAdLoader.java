@@ -21,9 +21,6 @@ public class AppLovinAdLoader {
         initBackup(activity, backupAds, backupInitId);
     }
 
-    /**
-     * The MAX mediation provider is set before initializeSdk is called.
-     */
     public static void initMax(Activity activity, String backupAds, String backupInitId) {
         AppLovinSdk.getInstance(activity).setMediationProvider("max");
         AppLovinSdk.getInstance(activity).initializeSdk(
@@ -33,9 +30,6 @@ public class AppLovinAdLoader {
         initBackup(activity, backupAds, backupInitId);
     }
 
-    /**
-     * An unknown backup name starts nothing extra.
-     */
     private static void initBackup(Activity activity, String backupAds, String backupInitId) {
         switch (backupAds) {
             case "FACEBOOK":

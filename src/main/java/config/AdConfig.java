@@ -1,10 +1,8 @@
 package config;
 
 /**
- * Settings of the home screen: the JSON endpoint of the frames, the redirect, and the main and
- * backup ad networks with their ids. mainAds and backupAds take the names that MainActivity
- * switches on: ADMOB, GOOGLE-ADS, FACEBOOK, IRON, STARTAPP, APPLOVIN-D, APPLOVIN-M, and as
- * mainAds also APPLOVIN-D-NB and APPLOVIN-M-NB.
+ * Home screen settings: the frames' JSON endpoint, the redirect, and the ad networks named as
+ * MainActivity's switches name them, with their ids.
  */
 public class AdConfig {
     public static String jsonUrl = "https://api.npoint.io/YOUR_BIN_ID";

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import model.FrameItem;
 
 /**
- * The frame chosen for the editor. The adapters set it before FrameFavoriteActivity starts, and
- * the editor's "position" extra indexes frameItems.
+ * The frame chosen for the editor; its "position" extra indexes frameItems.
  */
 public class AppConfig {
     public static String imagePath;

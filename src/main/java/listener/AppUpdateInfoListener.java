@@ -10,9 +10,8 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
- * Receives the update check. An available update that allows the flexible type starts the
- * flexible update flow under request code 17326, which MainActivity.onActivityResult handles. An
- * update that is already downloaded shows the restart snackbar.
+ * Starts the flexible update flow for an available update, under the request code that
+ * onActivityResult handles; a downloaded update shows the restart snackbar.
  */
 public class AppUpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {
     private final MainActivity activity;

@@ -16,8 +16,7 @@ import adapter.CategoryAdapter;
 import model.CategoryItem;
 
 /**
- * Receives the categories from the JSON endpoint and shows them as loadCategories shows the
- * bundled ones.
+ * Shows the endpoint's categories as loadCategories shows the bundled ones.
  */
 public class CategoryLoadedListener implements Response.Listener<String> {
     private final MainActivity activity;

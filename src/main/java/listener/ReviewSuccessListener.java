@@ -6,8 +6,7 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
 /**
- * Once the review request succeeds, keeps its ReviewInfo on the activity and launches the review
- * flow with it.
+ * Keeps a granted ReviewInfo on the activity and launches the review flow with it.
  */
 public class ReviewSuccessListener implements OnCompleteListener<ReviewInfo> {
     private final MainActivity activity;

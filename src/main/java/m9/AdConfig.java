@@ -1,8 +1,7 @@
 package m9;
 
 /**
- * Ad settings of the frame editor: the network, one of IRON, ADMOB, FACEBOOK, STARTAPP,
- * APPLOVIN-D, APPLOVIN-M and GOOGLE-ADS, and its ids. The editor shows only a banner.
+ * Ad settings of the frame editor, which shows only a banner.
  */
 public class AdConfig {
     public static String adType = "ADMOB";

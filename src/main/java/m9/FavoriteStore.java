@@ -13,8 +13,7 @@ import java.util.List;
 import model.FrameItem;
 
 /**
- * Keeps the favourite frames in the app's SharedPreferences as a JSON array, so they survive a
- * restart.
+ * Keeps the favourite frames in the app's SharedPreferences as JSON.
  */
 public class FavoriteStore {
     private static final String PREFERENCES = "favorite_frames";

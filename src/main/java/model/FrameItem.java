@@ -3,8 +3,7 @@ package model;
 import java.util.Objects;
 
 /**
- * One frame of the grid: its id, title, image link and category as Frame.json holds them. Two
- * items are equal when all four fields are, so favourites read back from storage match.
+ * A frame as Frame.json holds it. Equal fields make equal items, so stored favourites match.
  */
 public class FrameItem {
     private final int id;

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.widget.RelativeLayout;
 
 /**
- * The frame editor's banner. Each method puts its network's banner, with bannerId, into the
- * layout and loads it. The editor has no place for the other formats, so their ids stay unused.
+ * The frame editor's banner. The editor has no place for other formats, so their ids stay unused.
  */
 public class AdLoader {
 

@@ -4,7 +4,7 @@ package com.applovin.adview;
 import com.applovin.sdk.AppLovinAd;
 
 public class AppLovinInterstitialAdDialog {
-    /** The last ad shown, for a test to see. */
+    /** Recorded for tests. */
     public static AppLovinAd lastShown;
 
     public void showAndRender(AppLovinAd ad) {

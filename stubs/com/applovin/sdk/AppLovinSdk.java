@@ -4,7 +4,7 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public class AppLovinSdk {
-    /** Set only by a test's own call: every load then fails. */
+    /** Set only by a test: loads fail. */
     public static boolean failLoads = false;
     private static AppLovinSdk instance;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();

@@ -4,7 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class AudienceNetworkAds {
-    /** Set only by a test's own call: every load then fails. */
+    /** Set only by a test: loads fail. */
     public static boolean failLoads = false;
     private static boolean initialized = false;
 
@@ -16,7 +16,6 @@ public class AudienceNetworkAds {
         return new InitSettingsBuilder();
     }
 
-    /** Reports a load of ad to the listener: loaded, or failed while failLoads is set. */
     static void report(Ad ad, AdListener listener) {
         if (failLoads) {
             listener.onError(ad, new AdError("No fill"));
@@ -46,10 +45,6 @@ public class AudienceNetworkAds {
     }
 
     public static class InitResult {
-        public boolean isSuccess() {
-            return true;
-        }
-
         public String getMessage() {
             return "Initialized";
         }

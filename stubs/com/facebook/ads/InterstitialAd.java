@@ -4,7 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    /** The placement of the last interstitial shown, for a test to see. */
+    /** Recorded for tests. */
     public static String lastShown;
     private final String placementId;
 

@@ -7,9 +7,9 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public class IronSource {
-    /** Set only by a test's own call: every load then fails. */
+    /** Set only by a test: loads fail. */
     public static boolean failLoads = false;
-    /** The placement of the last interstitial shown, for a test to see. */
+    /** Recorded for tests. */
     public static String lastShown;
     private static InterstitialListener interstitialListener;
 

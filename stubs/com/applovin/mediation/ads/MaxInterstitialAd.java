@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.sdk.AppLovinSdk;
 
 public class MaxInterstitialAd {
-    /** The ad unit of the last interstitial shown, for a test to see. */
+    /** Recorded for tests. */
     public static String lastShown;
     private final String adUnitId;
     private MaxAdListener listener;
@@ -28,7 +28,6 @@ public class MaxInterstitialAd {
         lastShown = adUnitId;
     }
 
-    /** Reports a load to the listener: loaded, or failed while AppLovinSdk.failLoads is set. */
     static void report(String adUnitId, MaxAdListener listener) {
         if (AppLovinSdk.failLoads) {
             listener.onAdLoadFailed(adUnitId, () -> "No fill");

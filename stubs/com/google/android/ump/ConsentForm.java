@@ -4,7 +4,7 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public class ConsentForm {
-    /** True once a form was shown, for a test to see. */
+    /** Recorded for tests. */
     public static boolean shown = false;
 
     public void show(Activity activity, OnConsentFormDismissedListener dismissedListener) {

@@ -4,7 +4,7 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public class ConsentInformation {
-    /** Set only by a test's own call: a consent form is then available and required. */
+    /** Set only by a test: a form is required. */
     public static boolean formRequired = false;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,

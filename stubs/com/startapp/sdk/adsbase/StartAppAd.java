@@ -6,7 +6,7 @@ import android.content.Context;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 public class StartAppAd extends Ad {
-    /** The number of interstitials shown, for a test to see. */
+    /** Recorded for tests. */
     public static int shownCount = 0;
 
     public StartAppAd(Context context) {

@@ -15,8 +15,7 @@ import adapter.FrameAdapter;
 import model.FrameItem;
 
 /**
- * Lets the user add a frame of their own, a title and an image link (an http address or a name
- * under the app's assets), and opens the editor on it.
+ * Opens the editor on the user's own frame: a title and an http or asset image link.
  */
 public class AddFrameActivity extends AppCompatActivity {
 

@@ -15,8 +15,7 @@ import m9.FavoriteStore;
 import model.FrameItem;
 
 /**
- * The stored favourite frames in a two-column grid. A tap opens the editor on the frame, as on
- * the home screen.
+ * The stored favourite frames; a tap opens the editor on one.
  */
 public class FavoriteActivity extends AppCompatActivity {
     public RecyclerView favoriteList;
@@ -30,8 +29,7 @@ public class FavoriteActivity extends AppCompatActivity {
     }
 
     /**
-     * The favourites are read each time the screen shows, so one removed in the editor is gone on
-     * return.
+     * Read on each showing, so a favourite removed in the editor is gone on return.
      */
     @Override
     public void onResume() {

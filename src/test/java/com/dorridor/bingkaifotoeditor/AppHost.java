@@ -30,9 +30,8 @@ final class AppHost {
     }
 
     /**
-     * Launches the manifest's launcher activity. Android makes the manifest's content providers
-     * (Picasso's among them) as the app starts; Robolectric makes one on the first use of its
-     * authority.
+     * Launches the manifest's launcher activity. Android makes Picasso's content provider as the
+     * app starts; Robolectric on the first use of its authority.
      */
     static MainActivity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -52,6 +51,10 @@ final class AppHost {
         }
     }
 
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     static List<String> titles(List<FrameItem> frames) {
         List<String> titles = new ArrayList<>();
         for (FrameItem frame : frames) {
@@ -60,14 +63,17 @@ final class AppHost {
         return titles;
     }
 
-    /**
-     * Taps the view under root whose text or content description is text: the tap goes to it or to
-     * the nearest parent that listens for clicks.
-     */
-    static void click(View root, String text) {
+    static View find(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        View tapped = found.get(0);
+        return found.get(0);
+    }
+
+    /**
+     * Taps the view showing text, or its nearest parent that listens for clicks.
+     */
+    static void click(View root, String text) {
+        View tapped = find(root, text);
         while (!tapped.hasOnClickListeners()) {
             tapped = (View) tapped.getParent();
         }

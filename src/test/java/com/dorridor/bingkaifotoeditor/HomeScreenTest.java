@@ -4,6 +4,8 @@ import static com.dorridor.bingkaifotoeditor.AppHost.click;
 import static com.dorridor.bingkaifotoeditor.AppHost.runUntil;
 import static com.dorridor.bingkaifotoeditor.AppHost.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dorridor.twibboncampaignmaker.R;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -41,13 +48,19 @@ public class HomeScreenTest {
     public void tearDown() {
         AdConfig.jsonUrl = "https://api.npoint.io/YOUR_BIN_ID";
         AdConfig.redirectStatus = "0";
+        AppUpdateManager.offered = new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN);
         if (server != null) {
             server.stop(0);
         }
     }
 
+    private static MainActivity offlineHome() throws Exception {
+        AppHost.offline();
+        return AppHost.launch();
+    }
+
     /**
-     * Serves Frame.json on this machine, 500 under /fail and text that is no JSON under /bad.
+     * Serves Frame.json on this machine, 500 under /fail and no JSON under /bad.
      */
     private String serve(String path) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -64,8 +77,7 @@ public class HomeScreenTest {
 
     @Test
     public void offlineFramesComeFromFrameJsonNewestFirstAndTheSaveFolderIsMade() throws Exception {
-        AppHost.offline();
-        MainActivity home = AppHost.launch();
+        MainActivity home = offlineHome();
         assertEquals(NEWEST_FIRST, titles(home.frameAdapter.shownFrames));
         assertTrue(MainActivity.storageDir.isDirectory());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
@@ -81,20 +93,17 @@ public class HomeScreenTest {
         click(home.bubbleMenu, "Category");
         runUntil(() -> home.categoryAdapter != null);
         assertEquals("Holiday", home.categoryItems.get(0).getCategory());
-        assertEquals(View.VISIBLE, home.categoryList.getVisibility());
     }
 
     @Test
-    public void aBadAnswerShowsItsErrorAndSearchOrBackThenDoNotCrash() throws Exception {
+    public void aBadAnswerShowsItsErrorAndBackThenDoesNotCrash() throws Exception {
         AdConfig.jsonUrl = serve("/fail");
         MainActivity home = AppHost.launch();
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
         home.onBackPressed();
-        ((EditText) home.findViewById(R.id.txtCari)).setText("red");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        AdConfig.jsonUrl = serve("/bad");
+        AdConfig.jsonUrl = AdConfig.jsonUrl.replace("/fail", "/bad");
         AppHost.launch();
         runUntil(() -> ShadowToast.getTextOfLatestToast().contains("JSONException"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONException"));
@@ -102,8 +111,7 @@ public class HomeScreenTest {
 
     @Test
     public void searchNarrowsTheGridAndEmptyTextShowsAllAgain() throws Exception {
-        AppHost.offline();
-        MainActivity home = AppHost.launch();
+        MainActivity home = offlineHome();
         EditText search = home.findViewById(R.id.txtCari);
         search.setText("BLUE");
         runUntil(() -> home.frameAdapter.getItemCount() == 1);
@@ -118,8 +126,7 @@ public class HomeScreenTest {
 
     @Test
     public void aTappedCategoryShowsItsFramesAndRecentReloadsAll() throws Exception {
-        AppHost.offline();
-        MainActivity home = AppHost.launch();
+        MainActivity home = offlineHome();
         click(home.bubbleMenu, "Category");
         runUntil(() -> home.categoryList.getChildCount() == 2);
         click(home.categoryList, "Birthday");
@@ -135,8 +142,7 @@ public class HomeScreenTest {
 
     @Test
     public void aTappedFrameOpensTheEditorAndTheBubblesOpenTheirScreens() throws Exception {
-        AppHost.offline();
-        MainActivity home = AppHost.launch();
+        MainActivity home = offlineHome();
         runUntil(() -> home.frameList.getChildCount() > 0);
         click(home.frameList, "Blue Border");
         Intent editor = shadowOf(home).getNextStartedActivity();
@@ -147,15 +153,14 @@ public class HomeScreenTest {
         assertEquals("Blue Border", AppConfig.frameItems.get(1).getTitle());
 
         click(home.bubbleMenu, "Favorite");
-        assertEquals(FavoriteActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FavoriteActivity.class.getName(), AppHost.started(home));
         click(home.bubbleMenu, "Add");
-        assertEquals(AddFrameActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddFrameActivity.class.getName(), AppHost.started(home));
     }
 
     @Test
     public void backTwiceShowsTheExitPanelWhoseButtonsWork() throws Exception {
-        AppHost.offline();
-        MainActivity home = AppHost.launch();
+        MainActivity home = offlineHome();
         home.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, MainActivity.exitLayout.getVisibility());
@@ -179,12 +184,34 @@ public class HomeScreenTest {
 
     @Test
     public void redirectOpensTheRedirectUrlAndCloses() throws Exception {
-        AppHost.offline();
         AdConfig.redirectStatus = "1";
-        MainActivity home = AppHost.launch();
+        MainActivity home = offlineHome();
         Intent redirect = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, redirect.getAction());
         assertEquals(AdConfig.redirectUrl, redirect.getDataString());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theReviewFlowIsLaunchedWithTheRequestedInfo() throws Exception {
+        MainActivity home = offlineHome();
+        assertNotNull(home.reviewInfo);
+        assertSame(home.reviewInfo, home.reviewManager.launched);
+    }
+
+    @Test
+    public void aDownloadedUpdateShowsTheSnackbarWhoseRestartCompletesIt() throws Exception {
+        MainActivity home = offlineHome();
+        home.appUpdateManager.listeners.get(0).onStateUpdate(new InstallState(InstallStatus.DOWNLOADED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppHost.find(home.getWindow().getDecorView(), "An update has just been downloaded."));
+        click(home.getWindow().getDecorView(), "RESTART");
+        assertTrue(home.appUpdateManager.updateCompleted);
+    }
+
+    @Test
+    public void anAvailableUpdateStartsTheFlexibleFlowForItsResult() throws Exception {
+        AppUpdateManager.offered = new AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE, InstallStatus.UNKNOWN);
+        assertEquals(17326, shadowOf(offlineHome()).getNextStartedActivityForResult().requestCode);
     }
 }

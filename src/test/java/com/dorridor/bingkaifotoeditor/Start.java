@@ -18,11 +18,9 @@ import java.io.FileOutputStream;
 import config.AdConfig;
 
 /**
- * The start. Android starts the app by launching the manifest's launcher activity; here
- * Robolectric is that host. This launches it, lets the main looper run until the frames show,
- * prints their titles and writes the screen to target/screen.png. -DjsonUrl=... points
- * config.AdConfig.jsonUrl at a server on this machine; without it the network is down and the
- * frames come from the bundled Frame.json. Run: mvn -B -ntp test -Dtest=Start
+ * The start, with Robolectric as the Android host: launches the app until the frames show, prints
+ * them and writes the screen to target/screen.png. -DjsonUrl=... points config.AdConfig.jsonUrl
+ * at a server on this machine; without it the network is down. Run: mvn -B -ntp test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

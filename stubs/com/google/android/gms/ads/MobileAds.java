@@ -7,14 +7,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    /** Set only by a test's own call: every load then fails. */
+    /** Set only by a test: loads fail. */
     public static boolean failLoads = false;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
     }
 
-    /** Reports a load to the listener: loaded, or failed while failLoads is set. */
     static void report(AdListener listener) {
         if (failLoads) {
             listener.onAdFailedToLoad(new LoadAdError("No fill"));

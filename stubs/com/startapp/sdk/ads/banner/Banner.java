@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-/** A banner that loads by itself once the main thread is free, as it is put on screen. */
+/** Loads by itself once on screen. */
 public class Banner extends FrameLayout {
     public Banner(Activity activity, BannerListener listener) {
         super(activity);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * The side menu of the home screen: a column of round buttons, each an icon on a circle of its
- * colour. A tap hands the item's title to the click listener.
+ * The side menu: round buttons, each an icon on a circle of its colour, that hand their title to
+ * the click listener.
  */
 public class SideBubbles extends LinearLayout {
     private OnClickItemListener clickItemListener;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
-    /** The ad unit of the last interstitial shown, for a test to see. */
+    /** Recorded for tests. */
     public static String lastShown;
     private final String adUnitId;
 

@@ -20,7 +20,6 @@ public class AppUpdateInfo {
         return installStatus;
     }
 
-    /** Every update type is allowed for an available update. */
     public boolean isUpdateTypeAllowed(int appUpdateType) {
         return updateAvailability == UpdateAvailability.UPDATE_AVAILABLE;
     }

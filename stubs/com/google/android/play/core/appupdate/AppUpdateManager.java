@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppUpdateManager {
-    /** What the store offers: no update, unless a test's own call puts another info here. */
+    /** No update, unless a test sets one. */
     public static AppUpdateInfo offered = new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, InstallStatus.UNKNOWN);
     public final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
     public boolean updateCompleted = false;
@@ -27,7 +27,6 @@ public class AppUpdateManager {
         return new Task<>(offered, null);
     }
 
-    /** Starts the store's update screen for a result under requestCode. */
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
         activity.startActivityForResult(new Intent("com.google.android.play.core.UPDATE"), requestCode);
         return true;

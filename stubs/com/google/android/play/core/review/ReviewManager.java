@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.google.android.play.core.tasks.Task;
 
 public class ReviewManager {
-    /** The info of the last review flow launched. */
+    /** Recorded for tests. */
     public ReviewInfo launched;
 
     public Task<ReviewInfo> requestReviewFlow() {

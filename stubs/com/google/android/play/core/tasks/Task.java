@@ -3,7 +3,7 @@ package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-/** A task that is already complete: with a result, or with the exception that failed it. */
+/** An already complete task. */
 public class Task<ResultT> {
     private final ResultT result;
     private final Exception exception;

@@ -7,6 +7,5 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
-    /** Posts each listener call to the main thread. */
     public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 }
