@@ -49,7 +49,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
         FrameItem frame = shownFrames.get(position);
         holder.title.setText(frame.getTitle());
         Picasso.get().load(imageUrl(frame.getImageLink())).into(holder.image);
-        holder.itemView.setOnClickListener(v -> openFrame(context, shownFrames, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> openFrame(context, shownFrames, position));
     }
 
     @Override
