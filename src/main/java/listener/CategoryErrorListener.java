@@ -1,5 +1,6 @@
 package listener;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -11,13 +12,16 @@ import com.dorridor.bingkaifotoeditor.MainActivity;
  */
 public class CategoryErrorListener implements Response.ErrorListener {
     private final MainActivity activity;
+    private final ProgressDialog progress;
 
-    public CategoryErrorListener(MainActivity activity) {
+    public CategoryErrorListener(MainActivity activity, ProgressDialog progress) {
         this.activity = activity;
+        this.progress = progress;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        progress.dismiss();
         Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

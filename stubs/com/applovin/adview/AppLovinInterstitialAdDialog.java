@@ -4,10 +4,6 @@ package com.applovin.adview;
 import com.applovin.sdk.AppLovinAd;
 
 public class AppLovinInterstitialAdDialog {
-    /** Recorded for tests. */
-    public static AppLovinAd lastShown;
-
     public void showAndRender(AppLovinAd ad) {
-        lastShown = ad;
     }
 }

@@ -3,11 +3,7 @@ package com.applovin.sdk;
 
 public class AppLovinAdService {
     public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {
-        if (AppLovinSdk.failLoads) {
-            listener.failedToReceiveAd(204);
-        } else {
-            listener.adReceived(new AppLovinAd() {
-            });
-        }
+        listener.adReceived(new AppLovinAd() {
+        });
     }
 }

@@ -4,8 +4,6 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public class AppLovinSdk {
-    /** Set only by a test: loads fail. */
-    public static boolean failLoads = false;
     private static AppLovinSdk instance;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
 

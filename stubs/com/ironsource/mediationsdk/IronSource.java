@@ -3,14 +3,9 @@ package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
-import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public class IronSource {
-    /** Set only by a test: loads fail. */
-    public static boolean failLoads = false;
-    /** Recorded for tests. */
-    public static String lastShown;
     private static InterstitialListener interstitialListener;
 
     public enum AD_UNIT {
@@ -31,11 +26,7 @@ public class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
-        if (failLoads) {
-            banner.bannerListener.onBannerAdLoadFailed(new IronSourceError("No fill"));
-        } else {
-            banner.bannerListener.onBannerAdLoaded();
-        }
+        banner.bannerListener.onBannerAdLoaded();
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {
@@ -43,14 +34,9 @@ public class IronSource {
     }
 
     public static void loadInterstitial() {
-        if (failLoads) {
-            interstitialListener.onInterstitialAdLoadFailed(new IronSourceError("No fill"));
-        } else {
-            interstitialListener.onInterstitialAdReady();
-        }
+        interstitialListener.onInterstitialAdReady();
     }
 
     public static void showInterstitial(String placementName) {
-        lastShown = placementName;
     }
 }

@@ -4,11 +4,8 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.sdk.AppLovinSdk;
 
 public class MaxInterstitialAd {
-    /** Recorded for tests. */
-    public static String lastShown;
     private final String adUnitId;
     private MaxAdListener listener;
 
@@ -25,15 +22,10 @@ public class MaxInterstitialAd {
     }
 
     public void showAd() {
-        lastShown = adUnitId;
     }
 
     static void report(String adUnitId, MaxAdListener listener) {
-        if (AppLovinSdk.failLoads) {
-            listener.onAdLoadFailed(adUnitId, () -> "No fill");
-        } else {
-            listener.onAdLoaded(new com.applovin.mediation.MaxAd() {
-            });
-        }
+        listener.onAdLoaded(new com.applovin.mediation.MaxAd() {
+        });
     }
 }

@@ -6,9 +6,6 @@ import android.content.Context;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 public class StartAppAd extends Ad {
-    /** Recorded for tests. */
-    public static int shownCount = 0;
-
     public StartAppAd(Context context) {
     }
 
@@ -16,16 +13,11 @@ public class StartAppAd extends Ad {
     }
 
     public boolean loadAd(AdEventListener listener) {
-        if (StartAppSDK.failLoads) {
-            listener.onFailedToReceiveAd(this);
-        } else {
-            listener.onReceiveAd(this);
-        }
+        listener.onReceiveAd(this);
         return true;
     }
 
     public boolean showAd() {
-        shownCount++;
         return true;
     }
 }

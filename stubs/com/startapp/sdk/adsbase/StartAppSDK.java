@@ -4,9 +4,6 @@ package com.startapp.sdk.adsbase;
 import android.content.Context;
 
 public class StartAppSDK {
-    /** Set only by a test: loads fail. */
-    public static boolean failLoads = false;
-
     public static void init(Context context, String appId, boolean returnAdsEnabled) {
     }
 

@@ -20,12 +20,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.squareup.picasso.Picasso;
 import com.dorridor.twibboncampaignmaker.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -243,11 +246,21 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
             // The DATA column holds a file path, which BitmapFactory.decodeFile reads directly.
             String[] projection = { MediaStore.MediaColumns.DATA };
             Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null,null);
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(projection[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            String picturePath = null;
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(projection[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) picturePath = cursor.getString(columnIndex);
+                cursor.close();
+            }
+            if (picturePath == null) {
+                // Providers that give no file path: the image is read from the Uri itself.
+                try (InputStream in = getContentResolver().openInputStream(selectedImageUri)) {
+                    photoImage.setImageBitmap(BitmapFactory.decodeStream(in));
+                } catch (IOException e) {
+                    Log.e("Exception", e.toString());
+                }
+                return;
+            }
 
             photoFile = new File(picturePath);
             if (photoFile.exists()) {
@@ -281,23 +294,20 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
         String fl = mypath.getAbsolutePath();
         Log.i("Path of saved image.", fl);
         System.err.print("Path of saved image." + fl);
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(mypath);
+        try (FileOutputStream fos = new FileOutputStream(mypath)) {
 
 
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             Toast.makeText(getApplicationContext(), AppConfig.title + " Saved ", Toast.LENGTH_SHORT).show();
-            fos.close();
 
             // This scan request asks the media store to index the new file so galleries can show
             // it.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(MainActivity.storageDir)));
+                    Uri.fromFile(mypath)));
 
         } catch (Exception e) {
-             Toast.makeText(getApplicationContext(), "Photo Saved",
+             Toast.makeText(getApplicationContext(), "Photo not saved",
                      Toast.LENGTH_SHORT).show();
              Log.e("Exception", e.toString());
         }
@@ -469,28 +479,25 @@ public class FrameFavoriteActivity extends AppCompatActivity implements View.OnT
         String fl = mypath.getAbsolutePath();
         Log.i("Path of saved image.", fl);
         System.err.print("Path of saved image." + fl);
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(mypath);
+        try (FileOutputStream fos = new FileOutputStream(mypath)) {
 
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            Uri uri = Uri.parse(MainActivity.storageDir + "/" + AppConfig.title + ".png");
-            shareIntent.setType("image/jpeg");
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mypath);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.setType("image/png");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
             startActivity(Intent.createChooser(shareIntent, "Share image using"));
 
-            fos.close();
-
 
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(MainActivity.storageDir)));
+                    Uri.fromFile(mypath)));
 
         } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), "Photo Saved",
+            Toast.makeText(getApplicationContext(), "Image not shared",
                     Toast.LENGTH_SHORT).show();
             Log.e("Exception", e.toString());
         }

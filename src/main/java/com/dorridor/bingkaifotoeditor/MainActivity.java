@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.applovin.sdk.AppLovinSdk;
@@ -99,6 +100,10 @@ public class MainActivity extends AppCompatActivity {
     public AppUpdateManager appUpdateManager;
     public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
+    /**
+     * The one queue of this screen's frame and category requests, stopped in onDestroy.
+     */
+    public RequestQueue requestQueue;
     public FrameAdapter frameAdapter;
     public RecyclerView frameList;
     public CategoryAdapter categoryAdapter;
@@ -108,9 +113,9 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<FrameItem> frameItems;
     public ArrayList<CategoryItem> categoryItems;
     /**
-     * Static exit panel, hidden at the end of onCreate and shown by a second BACK press.
+     * Exit panel, hidden at the end of onCreate and shown by a second BACK press.
      */
-    public static RelativeLayout exitLayout;
+    public RelativeLayout exitLayout;
     /**
      * True only during the two seconds after a first BACK press.
      */
@@ -133,6 +138,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        requestQueue = Volley.newRequestQueue(this);
 
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.registerListener(installListener);
@@ -298,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
                                     // AppLovin SDK is initialized
                                 });
                         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(!sdk.getSettings().isMuted());
+                        sdk.getSettings().setMuted(true);
                         break;
 
                     case "IRON":
@@ -344,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
                                     // AppLovin SDK is initialized
                                 });
                         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(!sdk.getSettings().isMuted());
+                        sdk.getSettings().setMuted(true);
                         break;
 
                     // ADMOB and GOOGLE-ADS backups both start MobileAds. Only the listener differs
@@ -393,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
                                     // AppLovin SDK is initialized
                                 });
                         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(!sdk.getSettings().isMuted());
+                        sdk.getSettings().setMuted(true);
                         break;
 
                     case "ADMOB":
@@ -437,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
                                     // AppLovin SDK is initialized
                                 });
                         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(!sdk.getSettings().isMuted());
+                        sdk.getSettings().setMuted(true);
                         break;
 
                     case "ADMOB":
@@ -485,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
                                 });
 
                         AppLovinSdk sdks = AppLovinSdk.getInstance(this);
-                        sdks.getSettings().setMuted(!sdks.getSettings().isMuted());
+                        sdks.getSettings().setMuted(true);
                         break;
 
                     case "IRON":
@@ -586,8 +592,8 @@ public class MainActivity extends AppCompatActivity {
                         // Same endpoint as fetchFrames. The response is handled by
                         // CategoryLoadedListener.
                         StringRequest listRequestCategory = new StringRequest(Request.Method.GET, AdConfig.jsonUrl,
-                                new CategoryLoadedListener(MainActivity.this, progress), new CategoryErrorListener(MainActivity.this));
-                        Volley.newRequestQueue(MainActivity.this).add(listRequestCategory);
+                                new CategoryLoadedListener(MainActivity.this, progress), new CategoryErrorListener(MainActivity.this, progress));
+                        requestQueue.add(listRequestCategory);
                     } else {
                         loadCategories();
                     }
@@ -681,7 +687,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     break;
                 case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
-                    if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+                    if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                         Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     }
@@ -703,6 +709,13 @@ public class MainActivity extends AppCompatActivity {
                 getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appUpdateManager.unregisterListener(installListener);
+        requestQueue.stop();
     }
 
     /**
@@ -737,7 +750,7 @@ public class MainActivity extends AppCompatActivity {
         // A second press inside the two-second window shows the exit panel instead of finishing.
         // super.onBackPressed() is never called, so BACK never closes this activity by itself.
         if (doubleBackToExitPressedOnce) {
-            MainActivity.exitLayout.setVisibility(View.VISIBLE);
+            exitLayout.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -832,9 +845,12 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
                 Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_LONG).show();
             }
-        }, error -> Toast.makeText(MainActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show());
+        }, error -> {
+            progress.dismiss();
+            Toast.makeText(MainActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
+        });
 
-        Volley.newRequestQueue(this).add(sr);
+        requestQueue.add(sr);
     }
 
     public final boolean isNetworkAvailable() {
@@ -871,7 +887,7 @@ public class MainActivity extends AppCompatActivity {
     public void closedialog(View v) {
         // The (View) signature matches the form that android:onClick handlers declared in a layout
         // require.
-        MainActivity.exitLayout.setVisibility(View.GONE);
+        exitLayout.setVisibility(View.GONE);
     }
 
     public void exitdialog(View v) {

@@ -31,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -132,9 +134,14 @@ public class EditorTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PickedImages.path = photo.getPath();
         Robolectric.setupContentProvider(PickedImages.class, "picked.images");
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.images/1")));
+        Uri picked = Uri.parse("content://picked.images/1");
+        shadowOf(editor.getContentResolver()).registerInputStream(picked, new FileInputStream(photo));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(8, editor.photoImage.getDrawable().getIntrinsicWidth());
+        editor.photoImage.setImageDrawable(null);
+        PickedImages.path = photo.getPath();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(8, editor.photoImage.getDrawable().getIntrinsicWidth());
 
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
@@ -166,11 +173,17 @@ public class EditorTest {
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
         assertEquals("Orange Border Saved ", ShadowToast.getTextOfLatestToast());
 
+        // On a device the public Documents folder lies in external storage, as FileProvider expects.
+        ShadowEnvironment.setExternalStorageDirectory(MainActivity.storageDir.getParentFile().getParentFile().toPath());
         click(editor.getWindow().getDecorView(), "Share");
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(saved.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertArrayEquals(Files.readAllBytes(saved.toPath()), editor.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes());
+
+        assertTrue(saved.delete() && saved.mkdir());
+        click(editor.getWindow().getDecorView(), "Save");
+        assertEquals("Photo not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.dorridor.bingkaifotoeditor.AppHost.click;
 import static com.dorridor.bingkaifotoeditor.AppHost.runUntil;
 import static com.dorridor.bingkaifotoeditor.AppHost.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -101,6 +103,10 @@ public class HomeScreenTest {
         MainActivity home = AppHost.launch();
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(home.bubbleMenu, "Category");
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         home.onBackPressed();
 
         AdConfig.jsonUrl = AdConfig.jsonUrl.replace("/fail", "/bad");
@@ -163,23 +169,23 @@ public class HomeScreenTest {
         MainActivity home = offlineHome();
         home.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, MainActivity.exitLayout.getVisibility());
+        assertEquals(View.GONE, home.exitLayout.getVisibility());
         home.onBackPressed();
-        assertEquals(View.VISIBLE, MainActivity.exitLayout.getVisibility());
-        click(MainActivity.exitLayout, "Cancel");
-        assertEquals(View.GONE, MainActivity.exitLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.exitLayout.getVisibility());
+        click(home.exitLayout, "Cancel");
+        assertEquals(View.GONE, home.exitLayout.getVisibility());
 
         // After two seconds a BACK counts as a first press again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         home.onBackPressed();
-        assertEquals(View.GONE, MainActivity.exitLayout.getVisibility());
+        assertEquals(View.GONE, home.exitLayout.getVisibility());
         home.onBackPressed();
-        click(MainActivity.exitLayout, "Share");
+        click(home.exitLayout, "Share");
         assertEquals(Intent.ACTION_SEND, shadowOf(home).getNextStartedActivity().getAction());
-        click(MainActivity.exitLayout, "Rate");
+        click(home.exitLayout, "Rate");
         assertEquals("https://play.google.com/store/apps/details?id=com.dorridor.twibboncampaignmaker",
                 shadowOf(home).getNextStartedActivity().getDataString());
-        assertEquals(View.GONE, MainActivity.exitLayout.getVisibility());
+        assertEquals(View.GONE, home.exitLayout.getVisibility());
     }
 
     @Test

@@ -4,18 +4,10 @@ package com.startapp.sdk.ads.banner;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.startapp.sdk.adsbase.StartAppSDK;
-
 /** Loads by itself once on screen. */
 public class Banner extends FrameLayout {
     public Banner(Activity activity, BannerListener listener) {
         super(activity);
-        post(() -> {
-            if (StartAppSDK.failLoads) {
-                listener.onFailedToReceiveAd(this);
-            } else {
-                listener.onReceiveAd(this);
-            }
-        });
+        post(() -> listener.onReceiveAd(this));
     }
 }

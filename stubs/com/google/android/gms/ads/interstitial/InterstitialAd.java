@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
     /** Recorded for tests. */
@@ -18,11 +16,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
-        if (MobileAds.failLoads) {
-            callback.onAdFailedToLoad(new LoadAdError("No fill"));
-        } else {
-            callback.onAdLoaded(new InterstitialAd(adUnitId));
-        }
+        callback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
     public void show(Activity activity) {

@@ -23,6 +23,10 @@ public class AppUpdateManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(offered, null);
     }
