@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import k9.AppConfig;
+import config.AppConfig;
 import model.FrameItem;
 
 /**

@@ -11,7 +11,7 @@ import com.dorridor.twibboncampaignmaker.R;
 import java.util.ArrayList;
 
 import adapter.FrameAdapter;
-import m9.FavoriteStore;
+import editor.FavoriteStore;
 import model.FrameItem;
 
 /**

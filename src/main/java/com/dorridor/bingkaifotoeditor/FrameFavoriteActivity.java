@@ -32,10 +32,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import k9.AppConfig;
-import m9.AdConfig;
-import m9.FavoriteStore;
-import n2.AdLoader;
+import config.AppConfig;
+import editor.AdConfig;
+import editor.FavoriteStore;
+import editor.AdLoader;
 import model.FrameItem;
 
 /**

@@ -40,7 +40,7 @@ public class AdsTest {
     public void tearDown() {
         AdConfig.mainAds = "ADMOB";
         AdConfig.backupAds = "FACEBOOK";
-        m9.AdConfig.adType = "ADMOB";
+        editor.AdConfig.adType = "ADMOB";
         AudienceNetworkAds.failLoads = false;
         ConsentInformation.formRequired = false;
     }
@@ -94,10 +94,10 @@ public class AdsTest {
         MainActivity home = AppHost.launch();
         AppHost.runUntil(() -> home.frameList.getChildCount() > 0);
         AppHost.click(home.frameList, "Red Border");
-        Intent editor = shadowOf(home).getNextStartedActivity();
+        Intent editorIntent = shadowOf(home).getNextStartedActivity();
         for (int i = 0; i < NETWORKS.size(); i++) {
-            m9.AdConfig.adType = NETWORKS.get(i);
-            assertEquals(NETWORKS.get(i), BANNERS.get(i).getName(), banner(Robolectric.buildActivity(FrameFavoriteActivity.class, editor).setup().get()));
+            editor.AdConfig.adType = NETWORKS.get(i);
+            assertEquals(NETWORKS.get(i), BANNERS.get(i).getName(), banner(Robolectric.buildActivity(FrameFavoriteActivity.class, editorIntent).setup().get()));
         }
     }
 }

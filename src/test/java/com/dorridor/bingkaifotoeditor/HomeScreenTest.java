@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import config.AdConfig;
-import k9.AppConfig;
+import config.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {

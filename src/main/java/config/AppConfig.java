@@ -1,4 +1,4 @@
-package k9;
+package config;
 
 import java.util.ArrayList;
 

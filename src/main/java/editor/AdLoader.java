@@ -1,4 +1,4 @@
-package n2;
+package editor;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;

@@ -1,4 +1,4 @@
-package m9;
+package editor;
 
 import android.content.Context;
 import android.content.SharedPreferences;

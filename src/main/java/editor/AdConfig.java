@@ -1,4 +1,4 @@
-package m9;
+package editor;
 
 /**
  * Ad settings of the frame editor, which shows only a banner.
