@@ -599,8 +599,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                     break;
                 case "Favorite":
-                    Intent faforite = new Intent(MainActivity.this, FavoriteActivity.class);
-                    startActivity(faforite);
+                    Intent favorite = new Intent(MainActivity.this, FavoriteActivity.class);
+                    startActivity(favorite);
                     break;
                 case "Add":
                     Intent addFrame = new Intent(MainActivity.this, AddFrameActivity.class);
@@ -782,8 +782,8 @@ public class MainActivity extends AppCompatActivity {
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
 
-                CategoryItem categoryList = new CategoryItem(jo_inside.getString("category"), jo_inside.getString("image_link"));
-                categoryItems.add(categoryList);
+                CategoryItem categoryItem = new CategoryItem(jo_inside.getString("category"), jo_inside.getString("image_link"));
+                categoryItems.add(categoryItem);
             }
             categoryAdapter = new CategoryAdapter(MainActivity.this, categoryItems);
             categoryList.setAdapter(categoryAdapter);
@@ -806,8 +806,8 @@ public class MainActivity extends AppCompatActivity {
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
 
-                FrameItem frameList = new FrameItem(jo_inside.getInt("id"), jo_inside.getString("title"), jo_inside.getString("image_link"), jo_inside.getString("category"));
-                frameItems.add(frameList);
+                FrameItem frameItem = new FrameItem(jo_inside.getInt("id"), jo_inside.getString("title"), jo_inside.getString("image_link"), jo_inside.getString("category"));
+                frameItems.add(frameItem);
             }
             frameAdapter = new FrameAdapter(MainActivity.this, frameItems);
             frameList.setAdapter(frameAdapter);
@@ -833,8 +833,8 @@ public class MainActivity extends AppCompatActivity {
                 for (int i = 0; i < m_jArry.length(); i++) {
                     JSONObject jo_inside = m_jArry.getJSONObject(i);
 
-                    FrameItem frameList = new FrameItem(jo_inside.getInt("id"), jo_inside.getString("title"), jo_inside.getString("image_link"), jo_inside.getString("category"));
-                    frameItems.add(frameList);
+                    FrameItem frameItem = new FrameItem(jo_inside.getInt("id"), jo_inside.getString("title"), jo_inside.getString("image_link"), jo_inside.getString("category"));
+                    frameItems.add(frameItem);
                 }
                 frameAdapter = new FrameAdapter(MainActivity.this, frameItems);
                 frameList.setAdapter(frameAdapter);
