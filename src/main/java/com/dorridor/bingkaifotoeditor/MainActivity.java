@@ -303,8 +303,7 @@ public class MainActivity extends AppCompatActivity {
                                 configuration -> {
                                     // AppLovin SDK is initialized
                                 });
-                        AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(true);
+                        AppLovinSdk.getInstance(this).getSettings().setMuted(true);
                         break;
 
                     case "IRON":
@@ -349,8 +348,7 @@ public class MainActivity extends AppCompatActivity {
                                 configuration -> {
                                     // AppLovin SDK is initialized
                                 });
-                        AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(true);
+                        AppLovinSdk.getInstance(this).getSettings().setMuted(true);
                         break;
 
                     // ADMOB and GOOGLE-ADS backups both start MobileAds. Only the listener differs
@@ -398,8 +396,7 @@ public class MainActivity extends AppCompatActivity {
                                 configuration -> {
                                     // AppLovin SDK is initialized
                                 });
-                        AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(true);
+                        AppLovinSdk.getInstance(this).getSettings().setMuted(true);
                         break;
 
                     case "ADMOB":
@@ -442,8 +439,7 @@ public class MainActivity extends AppCompatActivity {
                                 configuration -> {
                                     // AppLovin SDK is initialized
                                 });
-                        AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-                        sdk.getSettings().setMuted(true);
+                        AppLovinSdk.getInstance(this).getSettings().setMuted(true);
                         break;
 
                     case "ADMOB":
@@ -490,8 +486,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 });
 
-                        AppLovinSdk sdks = AppLovinSdk.getInstance(this);
-                        sdks.getSettings().setMuted(true);
+                        AppLovinSdk.getInstance(this).getSettings().setMuted(true);
                         break;
 
                     case "IRON":
