@@ -906,8 +906,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void moreapps(View v) {
         // The developer_name string is used as the developer id in the store URL.
-        Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=" + getString(R.string.developer_name)));
-        startActivity(rate);
+        Intent moreApps = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=" + getString(R.string.developer_name)));
+        startActivity(moreApps);
         exitLayout.setVisibility(View.GONE);
     }
 
