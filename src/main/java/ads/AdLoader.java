@@ -25,9 +25,16 @@ public class AdLoader {
 
     public static void loadAdMob(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner,
                                  String extra1, String extra2, String extra3, String extra4, String extra5) {
-        AdRequest request = new AdRequest.Builder().addKeyword(extra1).addKeyword(extra2).addKeyword(extra3)
+        loadGoogle(activity, adPlaceholder, mainBanner, keywordRequest(extra1, extra2, extra3, extra4, extra5),
+                backup(activity, adPlaceholder, backupAds, backupBanner));
+    }
+
+    /**
+     * The AdMob request of the home screen's banner and interstitial, with AdConfig's keywords.
+     */
+    static AdRequest keywordRequest(String extra1, String extra2, String extra3, String extra4, String extra5) {
+        return new AdRequest.Builder().addKeyword(extra1).addKeyword(extra2).addKeyword(extra3)
                 .addKeyword(extra4).addKeyword(extra5).build();
-        loadGoogle(activity, adPlaceholder, mainBanner, request, backup(activity, adPlaceholder, backupAds, backupBanner));
     }
 
     public static void loadFacebook(Activity activity, RelativeLayout adPlaceholder, String backupAds, String mainBanner, String backupBanner) {

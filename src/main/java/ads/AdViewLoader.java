@@ -26,9 +26,8 @@ public class AdViewLoader {
 
     public static void loadAdMob(Activity activity, String backupAds, String mainInterstitial, String backupInterstitial,
                                  String extra1, String extra2, String extra3, String extra4, String extra5) {
-        AdRequest request = new AdRequest.Builder().addKeyword(extra1).addKeyword(extra2).addKeyword(extra3)
-                .addKeyword(extra4).addKeyword(extra5).build();
-        loadGoogle(activity, mainInterstitial, request, backup(activity, backupAds, backupInterstitial));
+        loadGoogle(activity, mainInterstitial, AdLoader.keywordRequest(extra1, extra2, extra3, extra4, extra5),
+                backup(activity, backupAds, backupInterstitial));
     }
 
     public static void loadFacebook(Activity activity, String backupAds, String mainInterstitial, String backupInterstitial) {
